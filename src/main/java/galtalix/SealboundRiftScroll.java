@@ -62,7 +62,7 @@ public class SealboundRiftScroll implements ModInitializer {
 			boolean mineshaft = "chests/abandoned_mineshaft".equals(p);
 			boolean stronghold = "chests/stronghold_corridor".equals(p) || "chests/stronghold_crossing".equals(p) || "chests/stronghold_library".equals(p);
 			boolean city = "chests/ancient_city".equals(p);
-			boolean village = p.startsWith("chests/village_");
+			boolean village = p.startsWith("chests/village/village_");
 			boolean jungleTemple = "chests/jungle_temple".equals(p);
 			boolean desertPyramid = "chests/desert_pyramid".equals(p);
 			boolean ruinedPortal = "chests/ruined_portal".equals(p);

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's class_1799 (an item stack): its item and a count that decrements.
+package net.minecraft;
+
+public class class_1799 {
+    public final class_1792 item;
+    public int count;
+
+    public class_1799(class_1792 item) { this(item, 1); }
+    public void method_7934(int amount) { count -= amount; }
+
+    public class_1799(class_1792 item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+}
