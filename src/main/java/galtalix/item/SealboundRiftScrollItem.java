@@ -37,6 +37,7 @@ import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 
 import galtalix.RiftMobTracker;
+import galtalix.SealboundRiftScroll;
 
 /**
  * Right-clicking consumes one scroll and rings the player with 2 to 6 rift mobs, which are then
@@ -48,8 +49,8 @@ public class SealboundRiftScrollItem extends class_1792 {
     // Custom sound event for scroll summoning
     public static final class_3414 SCROLL_SUMMON_SOUND = class_2378.method_10230(
         class_7923.field_41172,
-        class_2960.method_60655("sealbound-rift-scroll-mwtmyqsc", "scroll_summon"),
-        class_3414.method_47908(class_2960.method_60655("sealbound-rift-scroll-mwtmyqsc", "scroll_summon"))
+        class_2960.method_60655(SealboundRiftScroll.MOD_ID, "scroll_summon"),
+        class_3414.method_47908(class_2960.method_60655(SealboundRiftScroll.MOD_ID, "scroll_summon"))
     );
 
     // Tier definitions
@@ -148,7 +149,7 @@ public class SealboundRiftScrollItem extends class_1792 {
             if (!spawnedMobIds.isEmpty()) {
                 RiftMobTracker.registerRift(serverWorld, playerPos, spawnedMobIds, tier);
 
-                String tierName = tier == 1 ? "Minor" : tier == 2 ? "Standard" : "Greater";
+                String tierName = tier == TIER_EASY ? "Minor" : tier == TIER_MEDIUM ? "Standard" : "Greater";
                 user.method_7353(
                     class_2561.method_43470("§5The seal breaks! A " + tierName + " Rift has opened!")
                         .method_27692(class_124.field_1064), true
