@@ -54,11 +54,11 @@ public class SealboundRiftScrollItem extends class_1792 {
     );
 
     // Tier definitions
-    private static final int TIER_EASY = 1;
     /**
      * Tier values must stay 1 to 3 to match the roll in method_7836 and the name chosen for the
      * chat message.
      */
+    private static final int TIER_EASY = 1;
     private static final int TIER_MEDIUM = 2;
     private static final int TIER_HARD = 3;
 
