@@ -31,7 +31,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
     public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-    public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(getProperty(key, defaultValue)); }
+    public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
     public String getName() { return "StandInLoader"; }
     public boolean isValid() { return true; }
     public Phase getInitialPhase() { return Phase.DEFAULT; }
